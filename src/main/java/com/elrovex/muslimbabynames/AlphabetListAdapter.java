@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -124,12 +125,15 @@ public class AlphabetListAdapter extends BaseAdapter {
                         // alone.
                         db.addPerson(nameInfo);
                         rows.set(position, new Item(stringdata[0] + "_" + stringdata[1] + "_" + stringdata[2]));
+                        // filter() rebuilds rows from nameArrayList, so the new state is kept there too.
+                        Collections.replaceAll(MainActivity.nameArrayList, stringdata[0] + "_" + stringdata[1] + "_0", stringdata[0] + "_" + stringdata[1] + "_1");
 
                     } else if (stringdata[2].equals("1")) {
                         favourite.setImageResource(R.drawable.fvrt_list_of);
                         stringdata[2] = "0";
                         db.deletePerson(stringdata[0]);
                         rows.set(position, new Item(stringdata[0] + "_" + stringdata[1] + "_" + stringdata[2]));
+                        Collections.replaceAll(MainActivity.nameArrayList, stringdata[0] + "_" + stringdata[1] + "_1", stringdata[0] + "_" + stringdata[1] + "_0");
 
                     }
                 }

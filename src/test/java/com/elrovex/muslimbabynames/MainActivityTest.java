@@ -126,6 +126,10 @@ public class MainActivityTest {
         assertEquals(R.drawable.fvrt_list_of, heart(adam));
         assertEquals("A Adam0 Ahmed0", rows(boys).substring(0, 14));
         assertEquals("[]", new DatabaseHandler(boys).getAllInfo1().toString());
+
+        row(boys, 1).findViewById(R.id.favLayout).performClick();
+        ((EditText) boys.findViewById(R.id.searchEditText)).setText("ad");
+        assertEquals("Adam1", rows(boys));
     }
 
     @Test
