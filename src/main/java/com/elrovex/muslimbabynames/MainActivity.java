@@ -267,7 +267,19 @@ public class MainActivity extends AdBasedActivity {
         if (itemPosition < alphabet.size()) {
             Object[] indexItem = alphabet.get(itemPosition);
             int subitemPosition = sections.get(indexItem[0]);
-            listViewNames.setSelection(subitemPosition);
+            // A search rebuilds the rows without section rows, so the stored position no longer
+            // holds this section. Then the letter's first name shown is selected, if there is one.
+            if (subitemPosition >= adapter.getCount() || !(adapter.getItem(subitemPosition) instanceof AlphabetListAdapter.Section)) {
+                subitemPosition = -1;
+                for (int i = adapter.getCount() - 1; i >= 0; i--) {
+                    if (((AlphabetListAdapter.Item) adapter.getItem(i)).text.toUpperCase(Locale.UK).startsWith(indexItem[0].toString())) {
+                        subitemPosition = i;
+                    }
+                }
+            }
+            if (subitemPosition >= 0) {
+                listViewNames.setSelection(subitemPosition);
+            }
         }
     }
 

@@ -99,6 +99,11 @@ public class MainActivityTest {
         boys.onTouchEvent(down);
         boys.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, y + letterHeight, 0));
         assertEquals(10, list(boys).getSelectedItemPosition());
+
+        // A search keeps Ahmed Hamza Hasan Ibrahim, so H's first name is row 1.
+        ((EditText) boys.findViewById(R.id.searchEditText)).setText("h");
+        sideIndex.dispatchTouchEvent(down);
+        assertEquals(1, list(boys).getSelectedItemPosition());
     }
 
     @Test
