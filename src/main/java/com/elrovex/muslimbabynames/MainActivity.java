@@ -271,9 +271,10 @@ public class MainActivity extends AdBasedActivity {
             // holds this section. Then the letter's first name shown is selected, if there is one.
             if (subitemPosition >= adapter.getCount() || !(adapter.getItem(subitemPosition) instanceof AlphabetListAdapter.Section)) {
                 subitemPosition = -1;
-                for (int i = adapter.getCount() - 1; i >= 0; i--) {
+                for (int i = 0; i < adapter.getCount(); i++) {
                     if (((AlphabetListAdapter.Item) adapter.getItem(i)).text.toUpperCase(Locale.UK).startsWith(indexItem[0].toString())) {
                         subitemPosition = i;
+                        break;
                     }
                 }
             }
