@@ -56,7 +56,7 @@ public class AlphabetListAdapter extends BaseAdapter {
     }
 
     // View types: regular name row (R.layout.row_item) and section row (R.layout.row_section).
-    private static final int SECTION_TYPE_CARRIER = 0;
+    private static final int ITEM_TYPE = 0;
     private static final int SECTION_TYPE = 1;
 
     /**
@@ -71,7 +71,7 @@ public class AlphabetListAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // Represent each row with section name or regular row.
-        return (getItem(position) instanceof Section) ? SECTION_TYPE : SECTION_TYPE_CARRIER;
+        return (getItem(position) instanceof Section) ? SECTION_TYPE : ITEM_TYPE;
     }
 
     // create and return row view, regular rows and section rows
@@ -80,7 +80,7 @@ public class AlphabetListAdapter extends BaseAdapter {
 
         int type = getItemViewType(position);
 
-        if (type == SECTION_TYPE_CARRIER) {
+        if (type == ITEM_TYPE) {
             if (view == null) {
                 // create regular row view
                 LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -222,11 +222,11 @@ public class AlphabetListAdapter extends BaseAdapter {
                 rows.add(new Item(MainActivity.nameArrayList.get(i).toString()));
             }
         } else {
-            for (String wp : MainActivity.nameArrayList) {
-                String[] data = wp.split("_");
+            for (String name : MainActivity.nameArrayList) {
+                String[] data = name.split("_");
 
                 if (data[0].toLowerCase(Locale.getDefault()).contains(charText)) {
-                    rows.add(new Item(wp));
+                    rows.add(new Item(name));
                 }
             }
         }

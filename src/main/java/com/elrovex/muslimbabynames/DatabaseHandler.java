@@ -50,7 +50,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     /**
      * Every favourite as "name_meaning", the form of a decoded line of the name files.
      */
-    public List<String> getAllInfo1() {
+    public List<String> getAllInfo() {
         List<String> favourites = new ArrayList<String>();
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.query(TABLE_FAVOURITES, new String[]{KEY_NAME, KEY_MEANING}, null, null, null, null, null);

@@ -45,8 +45,8 @@ public class MainActivity extends AdBasedActivity {
     private static float sideIndexY;
     private int indexListSize;
     private int sideIndexHeight;
-    private RelativeLayout rel1;
-    private RelativeLayout rel2;
+    private RelativeLayout nameExistLayout;
+    private RelativeLayout noNameLayout;
 
     // ListAdapter / alphabet display for section index.
     private AlphabetListAdapter adapter = new AlphabetListAdapter();
@@ -70,14 +70,14 @@ public class MainActivity extends AdBasedActivity {
 
         listViewNames = (ListView) findViewById(R.id.listnames); // ListView
 
-        rel1 = (RelativeLayout) findViewById(R.id.NameExist);
-        rel2 = (RelativeLayout) findViewById(R.id.NoName);
+        nameExistLayout = (RelativeLayout) findViewById(R.id.NameExist);
+        noNameLayout = (RelativeLayout) findViewById(R.id.NoName);
 
         final DatabaseHandler db = new DatabaseHandler(this);
 
         // Favourites are loaded before the name file is read, because each decoded line is flagged
         // by checking membership in this list.
-        favrtPersonList = db.getAllInfo1(); // Data from Favourite
+        favrtPersonList = db.getAllInfo(); // Data from Favourite
 
         // Reset on every onCreate. The adapter's filter reads this static list as its source.
         nameArrayList = new ArrayList<>();
@@ -87,10 +87,10 @@ public class MainActivity extends AdBasedActivity {
             // A missing extra defaults to the boys' list.
             int screenIndex = intent.getIntExtra("SCREEN_INDEX", 1);
             if (screenIndex == 1) {
-                readFromFile1("MenTotalNames.txt", this);
+                readFromFile("MenTotalNames.txt", this);
                 getSupportActionBar().setTitle("Muslim Boy Names");
             } else if (screenIndex == 2) {
-                readFromFile1("WomenTotalNames.txt", this);
+                readFromFile("WomenTotalNames.txt", this);
                 getSupportActionBar().setTitle("Muslim Girl Names");
             } else {
                 if (favrtPersonList.size() > 0) {
@@ -100,8 +100,8 @@ public class MainActivity extends AdBasedActivity {
                         nameArrayList.add(favrtPersonList.get(i) + "_1");
                     }
                 } else {
-                    rel2.setVisibility(View.VISIBLE);
-                    rel1.setVisibility(View.INVISIBLE);
+                    noNameLayout.setVisibility(View.VISIBLE);
+                    nameExistLayout.setVisibility(View.INVISIBLE);
                 }
                 getSupportActionBar().setTitle("Favourite Names");
             }
@@ -299,7 +299,7 @@ public class MainActivity extends AdBasedActivity {
         }
     }
 
-    private void readFromFile1(String fileName, Context context) {
+    private void readFromFile(String fileName, Context context) {
 
         InputStream inputStream = null;
         InputStreamReader inputStreamReader = null;

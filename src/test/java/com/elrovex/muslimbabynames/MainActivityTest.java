@@ -125,12 +125,12 @@ public class MainActivityTest {
         adam.findViewById(R.id.favLayout).performClick();
         assertEquals(R.drawable.fvrt_list_on, heart(adam));
         assertEquals("A Adam1 Ahmed0", rows(boys).substring(0, 14));
-        assertEquals("[Adam_The first man]", new DatabaseHandler(boys).getAllInfo1().toString());
+        assertEquals("[Adam_The first man]", new DatabaseHandler(boys).getAllInfo().toString());
 
         adam.findViewById(R.id.favLayout).performClick();
         assertEquals(R.drawable.fvrt_list_of, heart(adam));
         assertEquals("A Adam0 Ahmed0", rows(boys).substring(0, 14));
-        assertEquals("[]", new DatabaseHandler(boys).getAllInfo1().toString());
+        assertEquals("[]", new DatabaseHandler(boys).getAllInfo().toString());
 
         row(boys, 1).findViewById(R.id.favLayout).performClick();
         ((EditText) boys.findViewById(R.id.searchEditText)).setText("ad");
