@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.Collections;
@@ -84,16 +82,16 @@ public class AlphabetListAdapter extends BaseAdapter {
             if (view == null) {
                 // create regular row view
                 LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                view = (RelativeLayout) inflater.inflate(R.layout.row_item, parent, false);
+                view = inflater.inflate(R.layout.row_item, parent, false);
             }
 
 
             final Item item = (Item) getItem(position);
 
-            TextView nameText = (TextView) view.findViewById(R.id.textView);
-            TextView meaningText = (TextView) view.findViewById(R.id.meaning);
-            final ImageView favourite = (ImageView) view.findViewById(R.id.favrt);
-            final ImageView share = (ImageView) view.findViewById(R.id.share);
+            TextView nameText = view.findViewById(R.id.textView);
+            TextView meaningText = view.findViewById(R.id.meaning);
+            final ImageView favourite = view.findViewById(R.id.favrt);
+            final ImageView share = view.findViewById(R.id.share);
 
             // Item text has the form name_meaning_flag, where flag "1" marks a favourite and "0"
             // does not. For example, "Adam_meaning_1" shows a filled heart. At least three parts
@@ -110,7 +108,7 @@ public class AlphabetListAdapter extends BaseAdapter {
             }
 
 
-            View favLayout = (View) view.findViewById(R.id.favLayout);
+            View favLayout = view.findViewById(R.id.favLayout);
             // stringdata belongs to this bind. The listener flips its flag and replaces the row
             // with a new Item, since Item.text is final, so a later rebind shows the new state.
             favLayout.setOnClickListener(new View.OnClickListener() {
@@ -158,14 +156,14 @@ public class AlphabetListAdapter extends BaseAdapter {
         } else {
             if (view == null) {
                 LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                view = (LinearLayout) inflater.inflate(R.layout.row_section, parent, false);
+                view = inflater.inflate(R.layout.row_section, parent, false);
             }
             // case convert row(Section) from list<Row>
             final Section section = (Section) getItem(position);
 
 
             // set section text
-            TextView nameText = (TextView) view.findViewById(R.id.textView1);
+            TextView nameText = view.findViewById(R.id.textView1);
             nameText.setText(section.text);
 
         }
@@ -219,7 +217,7 @@ public class AlphabetListAdapter extends BaseAdapter {
         rows.clear();
         if (charText.length() == 0) {
             for (int i = 0; i < MainActivity.nameArrayList.size(); i++) {
-                rows.add(new Item(MainActivity.nameArrayList.get(i).toString()));
+                rows.add(new Item(MainActivity.nameArrayList.get(i)));
             }
         } else {
             for (String name : MainActivity.nameArrayList) {

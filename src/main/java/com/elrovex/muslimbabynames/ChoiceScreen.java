@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 public class ChoiceScreen extends AdBasedActivity {
 
@@ -17,9 +16,9 @@ public class ChoiceScreen extends AdBasedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choicescreen);
 
-        boy = (ImageView) findViewById(R.id.boy);
-        girl = (ImageView) findViewById(R.id.girl);
-        favourite = (ImageView) findViewById(R.id.favrt);
+        boy = findViewById(R.id.boy);
+        girl = findViewById(R.id.girl);
+        favourite = findViewById(R.id.favrt);
 
         boy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,7 +43,7 @@ public class ChoiceScreen extends AdBasedActivity {
             }
         });
 
-        AdNativeManager.showNativeAd(this, (LinearLayout) findViewById(R.id.adLayout), getString(R.string.admob_native_ad_id), isNightMode());
+        AdNativeManager.showNativeAd(this, findViewById(R.id.adLayout), getString(R.string.admob_native_ad_id), isNightMode());
     }
 
     private void showNames(int screenNumber) {

@@ -68,10 +68,10 @@ public class MainActivity extends AdBasedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_alphabet);
 
-        listViewNames = (ListView) findViewById(R.id.listnames); // ListView
+        listViewNames = findViewById(R.id.listnames); // ListView
 
-        nameExistLayout = (RelativeLayout) findViewById(R.id.NameExist);
-        noNameLayout = (RelativeLayout) findViewById(R.id.NoName);
+        nameExistLayout = findViewById(R.id.NameExist);
+        noNameLayout = findViewById(R.id.NoName);
 
         final DatabaseHandler db = new DatabaseHandler(this);
 
@@ -113,7 +113,7 @@ public class MainActivity extends AdBasedActivity {
         // character share a section.
         Collections.sort(nameArrayList);
 
-        searchEditText = (EditText) findViewById(R.id.searchEditText);
+        searchEditText = findViewById(R.id.searchEditText);
 
         List<AlphabetListAdapter.Row> rows = new ArrayList<AlphabetListAdapter.Row>();
         // start parsing row
@@ -199,7 +199,7 @@ public class MainActivity extends AdBasedActivity {
      * and begin adding letters in SideIndex based on the previous calculations
      */
     public void updateList() {
-        LinearLayout sideIndex = (LinearLayout) findViewById(R.id.sideIndex);
+        LinearLayout sideIndex = findViewById(R.id.sideIndex);
         sideIndex.removeAllViews();
         indexListSize = alphabet.size();
         if (indexListSize < 1) {
@@ -256,7 +256,7 @@ public class MainActivity extends AdBasedActivity {
     }
 
     public void displayListItem() {
-        LinearLayout sideIndex = (LinearLayout) findViewById(R.id.sideIndex);
+        LinearLayout sideIndex = findViewById(R.id.sideIndex);
         sideIndexHeight = sideIndex.getHeight();
         // compute number of pixels for every side index item
         double pixelPerIndexItem = (double) sideIndexHeight / indexListSize;
