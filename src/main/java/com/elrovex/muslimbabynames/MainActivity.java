@@ -186,10 +186,7 @@ public class MainActivity extends AdBasedActivity {
     // 滑动事件处理
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mGestureDetector.onTouchEvent(event))
-            return true;
-        else
-            return false;
+        return mGestureDetector.onTouchEvent(event);
     }
 
     /**
